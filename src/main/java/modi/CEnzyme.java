@@ -51,12 +51,10 @@ public class CEnzyme
 		}
 		for(int i=0;i<cleaveTable.length;i++)
 			cleaveTable[i]=false;
-		// Every cleave character must be an uppercase letter A-Z; any other character indexes
-		// outside the 26-entry table and throws.
 		for(int i=0;i<cleave.length();i++)
 		{
-			if(cleave.charAt(i)>='A'&&cleave.charAt(i)<='Z') ;
-			cleaveTable[cleave.charAt(i)-'A']=true;
+			if(cleave.charAt(i)>='A'&&cleave.charAt(i)<='Z')
+				cleaveTable[cleave.charAt(i)-'A']=true;
 		}
 	}	
 	
