@@ -30,10 +30,9 @@ public abstract class BondGraph extends ArrayList<IonNode>
 	static int TriplyCharged = 3;
 	
 	/**
-	 * This is static, so one value is shared by every graph. BondTOFGraph's constructor sets it to
-	 * 0.6.
+	 * Each graph has its own value. BondTOFGraph's constructor sets it to 0.6.
 	 */
-	static double supportingFactor = 0.5;
+	double supportingFactor = 0.5;
 	int charge;
 	String alpha, beta;
 	double[] apPTM, btPTM;

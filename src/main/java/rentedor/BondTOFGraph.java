@@ -13,8 +13,7 @@ public class BondTOFGraph extends BondGraph
 	{
 		super(pept_A, ptm_A, bond_A, pept_B, ptm_B, bond_B, cs);
 		construct();
-		// This runs after construct() and changes the static factor for all graphs, including
-		// BondTRAPGraph ones built later.
+		// This runs after construct() and changes the factor of this graph only.
 		supportingFactor = 0.6;
 	}
 	
