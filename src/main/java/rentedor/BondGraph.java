@@ -59,7 +59,7 @@ public abstract class BondGraph extends ArrayList<IonNode>
 	public void setBackBoneScore(PGraph graph)
 	{
 		graph.refresh();
-		ArrayList<Integer> observedPaeks = new ArrayList();
+		ArrayList<Integer> observedPeaks = new ArrayList<Integer>();
 		double score = 0;
 		for (int i = 0; i < this.size(); i++)
 		{
@@ -67,7 +67,7 @@ public abstract class BondGraph extends ArrayList<IonNode>
 			if(index == -1)
 			{
 				// Unmatched ions are dropped from this list for good. i-- revisits the slot that
-				// now holds the next node, which keeps observedPaeks parallel to the remaining
+				// now holds the next node, which keeps observedPeaks parallel to the remaining
 				// nodes.
 				remove(i); i--;
 			}
@@ -76,14 +76,14 @@ public abstract class BondGraph extends ArrayList<IonNode>
 				score += graph.get(index).norm;
 				get(i).observed = graph.get(index).mass;
 				get(i).intensity = graph.get(index).norm;
-				observedPaeks.add(index);
+				observedPeaks.add(index);
 			}
 		}
-		// This pass pairs each node with observedPaeks by position, so nothing may be removed
+		// This pass pairs each node with observedPeaks by position, so nothing may be removed
 		// between the two loops.
 		int i = 0;
 		for (IonNode node : this)
-			score += graph.getSupportingScore(observedPaeks.get(i++), node.type%2, node.charge, supportingFactor);
+			score += graph.getSupportingScore(observedPeaks.get(i++), node.type%2, node.charge, supportingFactor);
 		rankScore = score;
 		this.trimToSize();
 	}
