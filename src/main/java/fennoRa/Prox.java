@@ -94,12 +94,12 @@ public class Prox implements Comparable<Prox>{
 		for(int i=0;i<iter;i++){
 			int a=i;
 			int b=i+1+(int)(Math.random()*(rest));
-			int trydom=0;
+			int tries=0;
 			// retry a few times to avoid swapping equivalent residues
 			while(aaIndex(seq.charAt(a))==aaIndex(seq.charAt(b))){
 				a=i;
 				b=i+1+(int)(Math.random()*(rest));
-				if(trydom++ == 3)break; 
+				if(tries++ == 3)break; 
 			} 
 			
 			char x=seq.charAt(a);
